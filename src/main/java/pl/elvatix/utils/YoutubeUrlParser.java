@@ -1,0 +1,30 @@
+package pl.elvatix.utils;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class YoutubeUrlParser {
+
+    public String parse(String split) {
+        String substring1 = split;
+        // The lazy match stops at the first quote after "embed".
+        Pattern p = Pattern.compile("embed.*?\"");
+        Matcher match = p.matcher(substring1);
+        if (match.find()) {
+            substring1 = match.group(0).replaceAll("embed\\/", "").replace("\"", "").replaceAll("\\?.*", "");
+        }
+
+        Pattern p2 = Pattern.compile("&.*");
+        Matcher match2 = p2.matcher(substring1);
+        if (match2.find()) {
+            String group = match2.group(0);
+            substring1 = substring1.replaceAll(group, "");
+        }
+
+        return substring1.replace("youtube.com/watch?v=", "").replace("https://youtu.be/", "")
+                .replace("https://www.youtube.com/watch?v=", "")
+                .replace("&feature=youtu.be", "")
+                .replace("https://www.", "")
+                .replace("&feature=share", "");
+    }
+}
