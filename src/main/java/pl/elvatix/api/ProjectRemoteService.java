@@ -25,7 +25,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class ProjectRemoteService implements ProjectService {
 
-    private static final String BASE_URL = "https://elvatix.pl/";
+    private static final String BASE_URL = System.getProperty("elvatix.api.url", "https://elvatix.pl/");
     private NetworkConnectionInterceptor connectionInterceptor;
 
     private ProjectService api;

@@ -172,6 +172,7 @@ public class MainScreenPresenter extends Presenter<MainScreenView> {
                         generalSingleProject.setDescription(project.getProject().getDescription());
                         generalSingleProject.setImageUrl(project.getProject().getThumb());
                         generalSingleProject.setTitle(project.getProject().getTitle());
+                        generalSingleProject.setUser(project.getProject().getUser());
 
                         // Same digit stripping, e.g. "75%" becomes 75 and "7.5%" becomes 75.
                         String progress = project.getProject().getProgress().replaceAll("\\D", "");
