@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,7 +46,7 @@ public class AppLauncher {
             pager.setCurrentItem(tab);
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== " + tabs.getTabAt(tab).getText());
-            RecyclerView cards = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView()
+            RecyclerView cards = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView()
                     .findViewById(R.id.all_projects_recycler_view);
             for (int card = 0; card < cards.getAdapter().getItemCount(); card++) {
                 cards.scrollToPosition(card);

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -53,7 +53,7 @@ public class MainScreenTest {
         assertEquals("Społecznośc", tabs.getTabAt(2).getText());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
 
-        RecyclerView cards = cardsOf(((FragmentPagerAdapter) pager.getAdapter()).getItem(0));
+        RecyclerView cards = cardsOf(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0));
         assertEquals(3, cards.getAdapter().getItemCount());
         View card = cards.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Gra planszowa \"Smoki\"", text(card, R.id.general_project_title));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,7 +40,7 @@ public class ProjectDetailsTest {
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         ViewPager mainPager = main.findViewById(R.id.view_pager);
         ApiStandIn.idleUntil(() -> mainPager.getAdapter() != null);
-        RecyclerView cards = ((FragmentPagerAdapter) mainPager.getAdapter()).getItem(0).getView()
+        RecyclerView cards = ((FragmentStatePagerAdapter) mainPager.getAdapter()).getItem(0).getView()
                 .findViewById(R.id.all_projects_recycler_view);
         cards.scrollToPosition(2);
         ApiStandIn.idleUntil(() -> cards.findViewHolderForAdapterPosition(2) != null);
@@ -164,7 +164,7 @@ public class ProjectDetailsTest {
 
     private View page(int index) {
         pager.setCurrentItem(index);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     private static String top(View progress, int id) {
