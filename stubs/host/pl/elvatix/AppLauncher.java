@@ -1,3 +1,8 @@
+/*
+ * The app's start in its host, where Robolectric stands for the phone (run by run-app.sh): builds
+ * MainScreenActivity through its lifecycle against the API that elvatix.api.url names, runs the
+ * main looper until the projects have loaded, and prints the tabs and each card's texts.
+ */
 package pl.elvatix;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.elvatix.ui.screens.MainScreenActivity;
 
-/**
- * The app's start in its host, where Robolectric stands for the phone (run by run-app.sh): builds
- * MainScreenActivity through its lifecycle against the API that elvatix.api.url names, runs the
- * main looper until the projects have loaded, and prints the tabs and each card's texts.
- */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Facebook SDK's access token (a sign-in service, not rebuilt here): the current
+ * token of this process and its expiry. LoginManager's stand-in makes one current.
+ */
 package com.facebook;
 
 import java.util.Date;
 
-/**
- * Stand-in for the Facebook SDK's access token (a sign-in service, not rebuilt here): the current
- * token of this process and its expiry. LoginManager's stand-in makes one current.
- */
 public class AccessToken {
 
     private static AccessToken currentAccessToken;

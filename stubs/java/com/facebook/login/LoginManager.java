@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Facebook SDK's login (a sign-in service, not rebuilt here). It logs in locally,
+ * with no network and no dialog: a new token, valid for 60 days, becomes current.
+ */
 package com.facebook.login;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import com.facebook.AccessToken;
 import java.util.Collection;
 import java.util.Date;
 
-/**
- * Stand-in for the Facebook SDK's login (a sign-in service, not rebuilt here). It logs in locally,
- * with no network and no dialog: a new token, valid for 60 days, becomes current.
- */
 public class LoginManager {
 
     private static final long TOKEN_LIFETIME_MILLIS = 60L * 24 * 60 * 60 * 1000;

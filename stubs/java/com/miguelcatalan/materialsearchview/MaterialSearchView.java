@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the MaterialSearchView library, which no registry here serves. Only the members the
+ * app calls: a search field laid over the toolbar, opened by its menu item, reporting each change
+ * of its text while open, and closed by closeSearch.
+ */
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
@@ -10,11 +15,6 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the MaterialSearchView library, which no registry here serves. Only the members the
- * app calls: a search field laid over the toolbar, opened by its menu item, reporting each change
- * of its text while open, and closed by closeSearch.
- */
 public class MaterialSearchView extends FrameLayout {
 
     private final EditText searchText;

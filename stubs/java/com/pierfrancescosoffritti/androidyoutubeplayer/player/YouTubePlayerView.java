@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the YouTube player view, a renderer that no registry here serves. It plays nothing:
+ * the player is ready at once, and a loaded video's id is shown as text on a dark panel.
+ */
 package com.pierfrancescosoffritti.androidyoutubeplayer.player;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import android.widget.TextView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerInitListener;
 
-/**
- * Stand-in for the YouTube player view, a renderer that no registry here serves. It plays nothing:
- * the player is ready at once, and a loaded video's id is shown as text on a dark panel.
- */
 public class YouTubePlayerView extends FrameLayout {
 
     private final TextView videoText;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the YouTube player library's initialization callback.
+ */
 package com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer;
 
-/**
- * Stand-in for the YouTube player library's initialization callback.
- */
 public interface YouTubePlayerInitListener {
 
     void onInitSuccess(YouTubePlayer initializedYouTubePlayer);
