@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -112,6 +113,21 @@ public class ConnectivityTest {
         runRequests();
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("Kosmiczna przygoda", ((TextView) details.findViewById(R.id.project_details_title)).getText().toString());
+    }
+
+    @Test
+    public void projectTabShowsTheDescriptionWhenItsRewardsFailOffline() {
+        ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
+                new Intent(app, ProjectDetailsActivity.class)
+                        .putExtra(ProjectsFragment.CURRENT_PROJECT_NAME, "kosmiczna-przygoda")
+                        .putExtra(ProjectsFragment.PROJECT_TITLE, "Kosmiczna przygoda")).setup().get();
+        runRequests();
+        connectivityOff();
+        runRequests();
+        ViewPager pager = details.findViewById(R.id.project_details_view_pager);
+        WebView description = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView()
+                .findViewById(R.id.project_details_description);
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("journey to Mars"));
     }
 
     private void connectivityOff() {

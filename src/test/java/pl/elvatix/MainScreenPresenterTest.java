@@ -1,7 +1,7 @@
 package pl.elvatix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -34,6 +34,7 @@ public class MainScreenPresenterTest {
 
     private final Map<String, String> projects = new HashMap<>();
     private Map<String, List<GeneralSingleProject>> loaded;
+    private boolean loadingHidden;
 
     @Before
     public void runOnThisThread() {
@@ -67,10 +68,22 @@ public class MainScreenPresenterTest {
     }
 
     @Test
-    public void remainingWithoutDigitsFailsTheLoad() {
-        addProject("a", "Art", "koniec", "1");
+    public void remainingOrProgressWithoutDigitsCountsAsZero() {
+        addProject("a", "Art", "koniec", "brak");
         load();
-        assertNull(loaded);
+        GeneralSingleProject project = loaded.get("WSZYSTKIE").get(0);
+        assertEquals(0, project.getDaysToGo());
+        assertEquals(0, project.getProgress());
+    }
+
+    @Test
+    public void aProjectThatFailsToParseEndsTheLoadWithTheProjectsBeforeIt() {
+        addProject("a", "Art", "1", "1");
+        projects.put("b", "<html>503</html>");
+        addProject("c", "Art", "1", "1");
+        load();
+        assertTrue(loadingHidden);
+        assertEquals(1, loaded.get("WSZYSTKIE").size());
     }
 
     private void addProject(String name, String category, String remaining, String progress) {
@@ -123,6 +136,7 @@ public class MainScreenPresenterTest {
 
             @Override
             public void hideLoadingScreen() {
+                loadingHidden = true;
             }
 
             @Override

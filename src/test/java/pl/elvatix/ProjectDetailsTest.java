@@ -1,6 +1,7 @@
 package pl.elvatix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -119,11 +121,13 @@ public class ProjectDetailsTest {
         assertEquals("2026-10-20 09:00:00", text(first.findViewById(R.id.project_update_timestamp)));
         WebView content = first.findViewById(R.id.project_update_description);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Thank you for the first supporters!"));
+        assertFalse(content.getSettings().getJavaScriptEnabled());
         RecyclerView comments = first.findViewById(R.id.project_update_all_comments);
         assertEquals(1, comments.getAdapter().getItemCount());
         ApiStandIn.idleUntil(() -> comments.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("Marek", text(comments.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.project_comment_profile_name)));
+        View comment = comments.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Marek", text(comment.findViewById(R.id.project_comment_profile_name)));
+        assertFalse(((WebView) comment.findViewById(R.id.project_comment_profile_content)).getSettings().getJavaScriptEnabled());
     }
 
     @Test
@@ -136,6 +140,9 @@ public class ProjectDetailsTest {
         assertEquals("2026-11-05 18:40:12", text(second.findViewById(R.id.project_comment_profile_timestamp)));
         WebView content = second.findViewById(R.id.project_comment_profile_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("When will the rewards ship?"));
+        assertFalse(content.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.PluginState.OFF, content.getSettings().getPluginState());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, content.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -17,5 +17,6 @@ public class YoutubeUrlParserTest {
         assertEquals("abc123", parser.parse("https://www.youtube.com/watch?v=abc123&t=42s"));
         assertEquals("abc123", parser.parse("youtube.com/watch?v=abc123"));
         assertEquals("abc123", parser.parse("https://youtu.be/abc123"));
+        assertEquals("abc123", parser.parse("https://youtu.be/abc123?t=42"));
     }
 }

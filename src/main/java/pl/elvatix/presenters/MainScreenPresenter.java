@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import okhttp3.ResponseBody;
@@ -68,7 +69,8 @@ public class MainScreenPresenter extends Presenter<MainScreenView> {
 
         // Each load starts from an empty map and list, so a reload does not add projects twice.
         listMap = new LinkedHashMap<>();
-        allProjects = new ArrayList<>();
+        // Written on the io thread while a search may read it on the main thread.
+        allProjects = new CopyOnWriteArrayList<>();
         listMap.put(ALL_CATEGORIES_LABEL, allProjects);
 
         disposableObserver = getProjects()
@@ -84,6 +86,8 @@ public class MainScreenPresenter extends Presenter<MainScreenView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // The load ends as on completion, with the projects loaded before the error.
+                        onComplete();
                     }
 
                     @Override
@@ -164,11 +168,10 @@ public class MainScreenPresenter extends Presenter<MainScreenView> {
                         generalSingleProject.setTargetMoney(project.getProject().getGoal());
 
                         // Every non-digit is removed before parsing, e.g. "12 days" becomes 12 and
-                        // "1.5" becomes 15. With no digits, parseInt gets an empty string and
-                        // throws, and the stream ends in onError.
+                        // "1.5" becomes 15. Text with no digits counts as 0.
                         String remainingDays = project.getProject().getRemaining().replaceAll("\\D", "");
 
-                        generalSingleProject.setDaysToGo(Integer.parseInt(remainingDays));
+                        generalSingleProject.setDaysToGo(remainingDays.isEmpty() ? 0 : Integer.parseInt(remainingDays));
                         generalSingleProject.setDescription(project.getProject().getDescription());
                         generalSingleProject.setImageUrl(project.getProject().getThumb());
                         generalSingleProject.setTitle(project.getProject().getTitle());
@@ -176,7 +179,7 @@ public class MainScreenPresenter extends Presenter<MainScreenView> {
 
                         // Same digit stripping, e.g. "75%" becomes 75 and "7.5%" becomes 75.
                         String progress = project.getProject().getProgress().replaceAll("\\D", "");
-                        int parsedProgress = Integer.parseInt(progress);
+                        int parsedProgress = progress.isEmpty() ? 0 : Integer.parseInt(progress);
 
                         generalSingleProject.setProgress(parsedProgress);
                         generalSingleProject.setCategory(project.getProject().getCategory());

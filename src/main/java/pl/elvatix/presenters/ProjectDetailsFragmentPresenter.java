@@ -16,7 +16,8 @@ import pl.elvatix.api.ProjectService;
 import pl.elvatix.views.ProjectDetailsFragmentView;
 
 /**
- * Loads the reward tiers for one project. Once they arrive, the view also sets up the description.
+ * Loads the reward tiers for one project. Once they arrive or fail, the view also sets up the
+ * description.
  */
 public class ProjectDetailsFragmentPresenter extends Presenter<ProjectDetailsFragmentView> {
 
@@ -43,15 +44,16 @@ public class ProjectDetailsFragmentPresenter extends Presenter<ProjectDetailsFra
                     @Override
                     public void onNext(List<ProjectReward> rewards) {
                         view.onRewardsLoaded(rewards);
-                        // Description setup waits for the rewards, so it never runs if the rewards
-                        // request fails.
+                        // Description setup waits for the rewards; onError sets it up when they
+                        // fail.
                         view.setupDescription();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only printed, and neither view method is called.
+                        // The description still shows; the rewards stay empty.
                         e.printStackTrace();
+                        view.setupDescription();
                     }
 
                     @Override

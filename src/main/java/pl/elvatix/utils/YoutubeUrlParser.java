@@ -18,13 +18,14 @@ public class YoutubeUrlParser {
         Matcher match2 = p2.matcher(substring1);
         if (match2.find()) {
             String group = match2.group(0);
-            substring1 = substring1.replaceAll(group, "");
+            substring1 = substring1.replace(group, "");
         }
 
         return substring1.replace("youtube.com/watch?v=", "").replace("https://youtu.be/", "")
                 .replace("https://www.youtube.com/watch?v=", "")
                 .replace("&feature=youtu.be", "")
                 .replace("https://www.", "")
-                .replace("&feature=share", "");
+                .replace("&feature=share", "")
+                .replaceAll("\\?.*", "");
     }
 }

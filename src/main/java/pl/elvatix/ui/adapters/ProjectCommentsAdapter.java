@@ -47,7 +47,7 @@ public class ProjectCommentsAdapter extends RecyclerView.Adapter<ProjectComments
         ProjectComment projectComment = projectComments.get(position);
 
         WebView webView = projectCommentViewHolder.content;
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -57,8 +57,8 @@ public class ProjectCommentsAdapter extends RecyclerView.Adapter<ProjectComments
         });
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setUserAgentString("Android");
-        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.OFF);
+        webView.getSettings().setJavaScriptEnabled(false);
         webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);

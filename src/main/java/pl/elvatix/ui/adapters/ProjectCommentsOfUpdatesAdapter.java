@@ -46,8 +46,8 @@ public class ProjectCommentsOfUpdatesAdapter extends RecyclerView.Adapter<Projec
         int position = projectCommentViewHolder.getAdapterPosition();
         UpdateComment projectComment = projectComments.get(position);
 
-        // Allow HTTP and HTTPS content mixed in one page.
-        projectCommentViewHolder.content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Other users write this HTML, so it gets no scripts, plugins or mixed HTTP content.
+        projectCommentViewHolder.content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         CookieManager.getInstance().setAcceptThirdPartyCookies(projectCommentViewHolder.content, true);
 
         projectCommentViewHolder.content.setWebViewClient(new WebViewClient() {
@@ -59,11 +59,11 @@ public class ProjectCommentsOfUpdatesAdapter extends RecyclerView.Adapter<Projec
 
         projectCommentViewHolder.content.getSettings().setBuiltInZoomControls(true);
         projectCommentViewHolder.content.getSettings().setUserAgentString("Android");
-        projectCommentViewHolder.content.getSettings().setPluginState(WebSettings.PluginState.ON);
+        projectCommentViewHolder.content.getSettings().setPluginState(WebSettings.PluginState.OFF);
 
-        projectCommentViewHolder.content.getSettings().setJavaScriptEnabled(true);
+        projectCommentViewHolder.content.getSettings().setJavaScriptEnabled(false);
         projectCommentViewHolder.content.getSettings().setAllowFileAccess(false);
-        projectCommentViewHolder.content.getSettings().setAllowContentAccess(true);
+        projectCommentViewHolder.content.getSettings().setAllowContentAccess(false);
         projectCommentViewHolder.content.getSettings().setAllowFileAccessFromFileURLs(false);
         projectCommentViewHolder.content.getSettings().setAllowUniversalAccessFromFileURLs(false);
         String stringContent = projectComment.getContent();

@@ -51,8 +51,8 @@ public class ProjectUpdatesAdapter extends RecyclerView.Adapter<ProjectUpdatesAd
         postTs = postTs.replaceAll("\\..*", "");
         projectCommentViewHolder.timestamp.setText(postTs);
 
-        // Allow HTTP and HTTPS content mixed in one page.
-        projectCommentViewHolder.description.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Other users write this HTML, so it gets no scripts, plugins or mixed HTTP content.
+        projectCommentViewHolder.description.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         CookieManager.getInstance().setAcceptThirdPartyCookies(projectCommentViewHolder.description, true);
 
         projectCommentViewHolder.description.setWebViewClient(new WebViewClient() {
@@ -64,11 +64,11 @@ public class ProjectUpdatesAdapter extends RecyclerView.Adapter<ProjectUpdatesAd
 
         projectCommentViewHolder.description.getSettings().setBuiltInZoomControls(true);
         projectCommentViewHolder.description.getSettings().setUserAgentString("Android");
-        projectCommentViewHolder.description.getSettings().setPluginState(WebSettings.PluginState.ON);
+        projectCommentViewHolder.description.getSettings().setPluginState(WebSettings.PluginState.OFF);
 
-        projectCommentViewHolder.description.getSettings().setJavaScriptEnabled(true);
+        projectCommentViewHolder.description.getSettings().setJavaScriptEnabled(false);
         projectCommentViewHolder.description.getSettings().setAllowFileAccess(false);
-        projectCommentViewHolder.description.getSettings().setAllowContentAccess(true);
+        projectCommentViewHolder.description.getSettings().setAllowContentAccess(false);
         projectCommentViewHolder.description.getSettings().setAllowFileAccessFromFileURLs(false);
         projectCommentViewHolder.description.getSettings().setAllowUniversalAccessFromFileURLs(false);
         String stringContent = projectUpdateComment.getContent();

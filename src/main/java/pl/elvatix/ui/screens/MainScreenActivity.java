@@ -66,6 +66,7 @@ public class MainScreenActivity extends BaseActivity
     AppBarLayout appBarLayout;
 
     private MainScreenPresenter presenter;
+    private ObjectAnimator loadingAnimation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,10 +119,13 @@ public class MainScreenActivity extends BaseActivity
 
             @Override
             public void onSearchViewClosed() {
-                appBarLayout.addOnOffsetChangedListener(MainScreenActivity.this);
-                tabLayout.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.VISIBLE);
-                submitProject.setVisibility(View.VISIBLE);
+                // While loading, the tabs and the button stay hidden until hideLoadingScreen.
+                if (loadingView.getVisibility() != View.VISIBLE) {
+                    appBarLayout.addOnOffsetChangedListener(MainScreenActivity.this);
+                    tabLayout.setVisibility(View.VISIBLE);
+                    submitProject.setVisibility(View.VISIBLE);
+                }
 
                 // The results fragment is removed on close so old results do not remain in the
                 // search container. It is null if no search result was ever shown.
@@ -217,17 +221,19 @@ public class MainScreenActivity extends BaseActivity
         submitProject.setVisibility(View.GONE);
         tabLayout.setVisibility(View.INVISIBLE);
         // Flips the loading image around its X axis from 0 to 360 degrees in 1000 ms, then back,
-        // repeating with no end.
+        // repeating until hideLoadingScreen cancels it.
         ObjectAnimator animation = ObjectAnimator.ofFloat(loadingProgress, "rotationX", 0.0F, 360.0F);
         animation.setDuration(1000);
         animation.setRepeatCount(ObjectAnimator.INFINITE);
         animation.setRepeatMode(ObjectAnimator.REVERSE);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.start();
+        loadingAnimation = animation;
     }
 
     @Override
     public void hideLoadingScreen() {
+        loadingAnimation.cancel();
         loadingProgress.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
         loadingText.setVisibility(View.GONE);
