@@ -99,10 +99,7 @@ public class ConnectivityTest {
     @Test
     public void detailsScreenLoadsItsDetailsOnResumeIfTheyHadNotLoaded() {
         connectivityOff();
-        Intent intent = new Intent(app, ProjectDetailsActivity.class)
-                .putExtra(ProjectsFragment.CURRENT_PROJECT_NAME, "kosmiczna-przygoda")
-                .putExtra(ProjectsFragment.PROJECT_TITLE, "Kosmiczna przygoda");
-        ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
+        ProjectDetailsActivity details = openDetails();
         runRequests();
         ViewPager pager = details.findViewById(R.id.project_details_view_pager);
         assertNull(pager.getAdapter());
@@ -117,10 +114,7 @@ public class ConnectivityTest {
 
     @Test
     public void projectTabShowsTheDescriptionWhenItsRewardsFailOffline() {
-        ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
-                new Intent(app, ProjectDetailsActivity.class)
-                        .putExtra(ProjectsFragment.CURRENT_PROJECT_NAME, "kosmiczna-przygoda")
-                        .putExtra(ProjectsFragment.PROJECT_TITLE, "Kosmiczna przygoda")).setup().get();
+        ProjectDetailsActivity details = openDetails();
         runRequests();
         connectivityOff();
         runRequests();
@@ -128,6 +122,13 @@ public class ConnectivityTest {
         WebView description = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView()
                 .findViewById(R.id.project_details_description);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("journey to Mars"));
+    }
+
+    private ProjectDetailsActivity openDetails() {
+        Intent intent = new Intent(app, ProjectDetailsActivity.class)
+                .putExtra(ProjectsFragment.CURRENT_PROJECT_NAME, "kosmiczna-przygoda")
+                .putExtra(ProjectsFragment.PROJECT_TITLE, "Kosmiczna przygoda");
+        return Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
     }
 
     private void connectivityOff() {
