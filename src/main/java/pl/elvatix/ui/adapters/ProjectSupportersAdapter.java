@@ -19,18 +19,18 @@ import pl.elvatix.utils.ProjectSupportersGenerator;
 
 public class ProjectSupportersAdapter extends RecyclerView.Adapter<ProjectSupportersAdapter.ProjectSupportersViewHolder> {
 
-    private int supportersList;
+    private int supportersCount;
     private MyLinkedMap<String, Drawable> supportersMap;
 
-    public ProjectSupportersAdapter(int supportersList) {
-        this.supportersList = supportersList;
+    public ProjectSupportersAdapter(int supportersCount) {
+        this.supportersCount = supportersCount;
     }
 
     @NonNull
     @Override
     public ProjectSupportersViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_project_supporters_item, viewGroup, false);
-        supportersMap = ProjectSupportersGenerator.generateRandomSupporters(view.getContext(), supportersList);
+        supportersMap = ProjectSupportersGenerator.generateRandomSupporters(view.getContext(), supportersCount);
         return new ProjectSupportersViewHolder(view);
     }
 
@@ -38,15 +38,15 @@ public class ProjectSupportersAdapter extends RecyclerView.Adapter<ProjectSuppor
     public void onBindViewHolder(@NonNull ProjectSupportersViewHolder projectSupportersViewHolder, int index) {
         int position = projectSupportersViewHolder.getAdapterPosition();
         position = position % supportersMap.size();
-        Drawable supportersAvatar = (Drawable) supportersMap.getEntry(position).getValue();
-        String supportersName = (String) supportersMap.getEntry(position).getKey();
+        Drawable supportersAvatar = supportersMap.getEntry(position).getValue();
+        String supportersName = supportersMap.getEntry(position).getKey();
         projectSupportersViewHolder.avatar.setImageDrawable(supportersAvatar);
         projectSupportersViewHolder.name.setText(supportersName);
     }
 
     @Override
     public int getItemCount() {
-        return supportersList;
+        return supportersCount;
     }
 
     class ProjectSupportersViewHolder extends RecyclerView.ViewHolder {

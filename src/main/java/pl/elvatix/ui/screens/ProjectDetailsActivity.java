@@ -143,7 +143,7 @@ public class ProjectDetailsActivity extends BaseActivity
 
         ProjectDetailsSupportersFragment supportersFragment = new ProjectDetailsSupportersFragment();
         int supporters = projectDetails.getSupporters();
-        supportersFragment.setSupportersList(supporters);
+        supportersFragment.setSupportersCount(supporters);
 
         adapter.addFrag(detailsFragment, getString(R.string.project_label));
         // Tab counts start at 0 and are replaced by onUpdatesLoaded and onCommentsLoaded once

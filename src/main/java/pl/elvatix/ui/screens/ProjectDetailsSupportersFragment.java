@@ -24,7 +24,7 @@ public class ProjectDetailsSupportersFragment extends Fragment {
     @BindView(R.id.all_supporters)
     RecyclerView allSupporters;
 
-    private int supportersList;
+    private int supportersCount;
 
     @Nullable
     @Override
@@ -32,11 +32,11 @@ public class ProjectDetailsSupportersFragment extends Fragment {
         View view = inflater.inflate(R.layout.project_supporters_fragment, container, false);
         ButterKnife.bind(this, view);
         allSupporters.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        allSupporters.setAdapter(new ProjectSupportersAdapter(supportersList));
+        allSupporters.setAdapter(new ProjectSupportersAdapter(supportersCount));
         return view;
     }
 
-    public void setSupportersList(int supportersList) {
-        this.supportersList = supportersList;
+    public void setSupportersCount(int supportersCount) {
+        this.supportersCount = supportersCount;
     }
 }
