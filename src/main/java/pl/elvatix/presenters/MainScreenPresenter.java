@@ -152,11 +152,11 @@ public class MainScreenPresenter extends Presenter<MainScreenView> {
                     String correctResponse = stringBuilder.toString();
 
                     Gson gson = new Gson();
-                    Type listType = new TypeToken<Project>() {
+                    Type projectType = new TypeToken<Project>() {
 
                     }.getType();
 
-                    return (Project) gson.fromJson(correctResponse, listType);
+                    return (Project) gson.fromJson(correctResponse, projectType);
                 })
                 .map(new Function<Project, GeneralSingleProject>() {
                     @Override
@@ -249,13 +249,13 @@ public class MainScreenPresenter extends Presenter<MainScreenView> {
      * Matches titles by case-insensitive prefix across all loaded projects. An empty query shows
      * an empty list, not every project.
      */
-    public void onSearchProject(String string) {
+    public void onSearchProject(String query) {
         List<GeneralSingleProject> projects = new ArrayList<>();
-        if (!string.isEmpty()) {
+        if (!query.isEmpty()) {
 
             projects = allProjects.stream().filter(generalSingleProject -> {
                 String title = generalSingleProject.getTitle().toLowerCase();
-                return title.startsWith(string.toLowerCase());
+                return title.startsWith(query.toLowerCase());
             }).collect(Collectors.toList());
         }
         view.showSearchedProjects(projects);

@@ -66,8 +66,7 @@ public class ProjectUpdatesPresenter extends Presenter<ProjectUpdatesView> {
                 }
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<ProjectUpdateComment>>(){}.getType();
-                List<ProjectUpdateComment> updates = gson.fromJson(correctResponse, listType);
-                return updates;
+                return gson.fromJson(correctResponse, listType);
         });
 
     }
