@@ -5,23 +5,23 @@ import java.util.regex.Pattern;
 
 public class YoutubeUrlParser {
 
-    public String parse(String split) {
-        String substring1 = split;
+    public String parse(String videoUrl) {
+        String videoId = videoUrl;
         // The lazy match stops at the first quote after "embed".
         Pattern p = Pattern.compile("embed.*?\"");
-        Matcher match = p.matcher(substring1);
+        Matcher match = p.matcher(videoId);
         if (match.find()) {
-            substring1 = match.group(0).replaceAll("embed\\/", "").replace("\"", "").replaceAll("\\?.*", "");
+            videoId = match.group(0).replaceAll("embed\\/", "").replace("\"", "").replaceAll("\\?.*", "");
         }
 
         Pattern p2 = Pattern.compile("&.*");
-        Matcher match2 = p2.matcher(substring1);
+        Matcher match2 = p2.matcher(videoId);
         if (match2.find()) {
             String group = match2.group(0);
-            substring1 = substring1.replace(group, "");
+            videoId = videoId.replace(group, "");
         }
 
-        return substring1.replace("youtube.com/watch?v=", "").replace("https://youtu.be/", "")
+        return videoId.replace("youtube.com/watch?v=", "").replace("https://youtu.be/", "")
                 .replace("https://www.youtube.com/watch?v=", "")
                 .replace("&feature=youtu.be", "")
                 .replace("https://www.", "")

@@ -69,12 +69,12 @@ public class ProjectCommentsAdapter extends RecyclerView.Adapter<ProjectComments
         // protocol-relative links would resolve against the local asset base URL
         projectContent = projectContent.replaceAll("\"//www.youtube", "\"https://www.youtube");
         projectContent = projectContent.replaceAll("src=\"//", "src=\"https://");
-        String content1 = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />" +
+        String htmlContent = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />" +
                 "<div class=\"project-content\">\n  " +
                 "<div class=\"project-main-content\">" + projectContent + "</div>" +
                 "</div>";
 
-        webView.loadDataWithBaseURL("file:///android_asset/", content1, "text/html", "charset=utf-8, UTF-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/", htmlContent, "text/html", "charset=utf-8, UTF-8", null);
 
         String imgUrl = projectComment.getProfileAvatar();
         Picasso.with(projectCommentViewHolder.itemView.getContext())
